@@ -748,8 +748,8 @@ this.state = 56;
 
 case 51:
 this.state = 52;
-Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("You need write system settings.")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Permission")),main.mostCurrent._starterhelper._localizator.translate(""),main.mostCurrent._starterhelper._localizator.translate("Cancel"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,Common.False);
-Common.WaitFor("",processBA,this,null);
+Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("You need write system settings.")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Permission")),main.mostCurrent._starterhelper._localizator.translate("OK"),main.mostCurrent._starterhelper._localizator.translate("Cancel"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,Common.False);
+Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 57;
 return;
 case 57:
@@ -1059,7 +1059,7 @@ Common.LogImpl("",""+mostCurrent._starterhelper._localizator.getCurrentLocale(),
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Rotation Control")));
 _tl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtitleviews(mostCurrent._tabstrip1).Get((int) (0))));
 _tl.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE324)),mostCurrent._starterhelper._localizator.translate("Screen Orientation"),Common.Colors.Black).getObject()));
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Setting")),"");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Setting")),"mnu");
 mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C1)),mostCurrent._starterhelper._localizator.translate("Auto Rotation"),Common.Colors.White).getObject()));
 mostCurrent._checkbox2.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C0)),mostCurrent._starterhelper._localizator.translate("Manual Rotation"),Common.Colors.White).getObject()));
 mostCurrent._checkbox3.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A6)),mostCurrent._starterhelper._localizator.translate("Portrait"),Common.Colors.White).getObject()));
@@ -1104,7 +1104,7 @@ _adb.NonPersonalizedAds();
 if (true) return "";
  };
  };
-mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"","");
+mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"iad","");
 mostCurrent._interstitialad.LoadAdWithBuilder(mostCurrent.activityBA,_adb.getObject());
 return "";
 }
@@ -1293,8 +1293,8 @@ return;
 case 0:
 this.state = 1;
 _result = (int) (0);
-Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit the Rotation Control App?")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit")),main.mostCurrent._starterhelper._localizator.translate(""),main.mostCurrent._starterhelper._localizator.translate("Cancel"),main.mostCurrent._starterhelper._localizator.translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.True);
-Common.WaitFor("",processBA,this,null);
+Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit the Rotation Control App?")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit")),main.mostCurrent._starterhelper._localizator.translate("Yes"),main.mostCurrent._starterhelper._localizator.translate("Cancel"),main.mostCurrent._starterhelper._localizator.translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.True);
+Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 7;
 return;
 case 7:

@@ -1,0 +1,47 @@
+package com.obtafen.rotation.control;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Does the host's part, as Android would: launches main, creates the starter service that main
+ * asks for, and runs the main looper until the screen is up. Each launch is a new process, so the
+ * modules' process state starts empty.
+ */
+class AppHost {
+    static ActivityController<main> launch() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), main.class));
+    }
+
+    static ActivityController<main> launch(Intent intent) {
+        try {
+            java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
+            run.setAccessible(true);
+            run.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        main.processBA = null;
+        main.isFirst = true;
+        main.previousOne = null;
+        starter.processBA = null;
+        ActivityController<main> controller = Robolectric.buildActivity(main.class, intent).setup();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null)
+            Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
+        idle();
+        return controller;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

@@ -1,0 +1,20 @@
+/* Replacement of the B4A runtime's List: a java.util.List of objects. */
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+    public void Initialize() {
+        setObject(new ArrayList<>());
+    }
+
+    public void Add(Object item) {
+        getObject().add(item);
+    }
+
+    public Object Get(int index) {
+        return getObject().get(index);
+    }
+}

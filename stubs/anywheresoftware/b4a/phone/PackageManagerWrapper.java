@@ -1,0 +1,13 @@
+/* Replacement of the B4A runtime's PackageManagerWrapper: an installed app's label. */
+package anywheresoftware.b4a.phone;
+
+import android.content.pm.PackageManager;
+
+import anywheresoftware.b4a.BA;
+
+public class PackageManagerWrapper {
+    public String GetApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        PackageManager pm = BA.applicationContext.getPackageManager();
+        return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
+    }
+}
