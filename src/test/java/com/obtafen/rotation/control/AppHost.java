@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -22,6 +23,11 @@ class AppHost {
     }
 
     static ActivityController<main> launch(Intent intent) {
+        newProcess();
+        return open(intent);
+    }
+
+    static void newProcess() {
         try {
             java.lang.reflect.Field run = main.class.getDeclaredField("processGlobalsRun");
             run.setAccessible(true);
@@ -33,6 +39,9 @@ class AppHost {
         main.isFirst = true;
         main.previousOne = null;
         starter.processBA = null;
+    }
+
+    static ActivityController<main> open(Intent intent) {
         ActivityController<main> controller = Robolectric.buildActivity(main.class, intent).setup();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null)
@@ -43,5 +52,14 @@ class AppHost {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    /** The activity that the app asked to open last, or null. */
+    static Intent opened() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
