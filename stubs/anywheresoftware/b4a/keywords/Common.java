@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 
 import anywheresoftware.b4a.BA;
@@ -139,18 +138,10 @@ public class Common {
     /** Shows a dialog; a press raises msgbox_result with the DialogResponse of the button on the BA given. */
     public static void Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
             CanvasWrapper.BitmapWrapper icon, BA ba, boolean cancelable) {
-        Activity activity = ba.currentActivity();
         DialogInterface.OnClickListener click = (d, which) -> ba.raiseEvent(null, "msgbox_result", which);
-        AlertDialog.Builder b = new AlertDialog.Builder(activity).setMessage(message).setTitle(title).setCancelable(cancelable)
+        AlertDialog.Builder b = Msgbox.builder(ba.currentActivity(), title, positive, cancel, negative, icon.getObjectOrNull(), click)
+                .setMessage(message).setCancelable(cancelable)
                 .setOnCancelListener(d -> ba.raiseEvent(null, "msgbox_result", DialogResponse.CANCEL));
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon.IsInitialized())
-            b.setIcon(new BitmapDrawable(activity.getResources(), icon.getObject()));
         Msgbox.show(b.create());
     }
 

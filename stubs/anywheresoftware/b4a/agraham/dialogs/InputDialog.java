@@ -1,14 +1,13 @@
 /* Replacement of the dialogs library that the app calls: its CustomDialog2, a dialog that holds a view. */
 package anywheresoftware.b4a.agraham.dialogs;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 
 public class InputDialog {
     public static class CustomDialog2 {
@@ -27,16 +26,7 @@ public class InputDialog {
                 ((ViewGroup) view.getParent()).removeView(view);
             FrameLayout frame = new FrameLayout(ba.currentActivity());
             frame.addView(view, new FrameLayout.LayoutParams(width, height));
-            AlertDialog.Builder b = new AlertDialog.Builder(ba.currentActivity()).setTitle(title).setView(frame);
-            if (positive.length() > 0)
-                b.setPositiveButton(positive, null);
-            if (cancel.length() > 0)
-                b.setNeutralButton(cancel, null);
-            if (negative.length() > 0)
-                b.setNegativeButton(negative, null);
-            if (icon != null)
-                b.setIcon(new BitmapDrawable(ba.currentActivity().getResources(), icon));
-            b.show();
+            Msgbox.builder(ba.currentActivity(), title, positive, cancel, negative, icon, null).setView(frame).show();
         }
     }
 }
