@@ -2,12 +2,16 @@ package com.obtafen.rotation.control;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -56,6 +60,16 @@ class AppHost {
 
     static boolean logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    /** The app loses the right to write system settings. */
+    static void denyWriteSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The activity that the app asked to open last, or null. */

@@ -1,5 +1,6 @@
 package com.obtafen.rotation.control;
 
+import static com.obtafen.rotation.control.AppHost.dialog;
 import static com.obtafen.rotation.control.AppHost.logged;
 import static com.obtafen.rotation.control.AppHost.opened;
 import static org.junit.Assert.assertEquals;
@@ -28,14 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageAroundTest {
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     @Test
     public void settingMenuOpensTheSettingsDialog() {
         main m = AppHost.launch().get();

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.AppOpsManager;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Locale;
 
@@ -77,13 +74,12 @@ public class RotationTest {
 
     @Test
     public void applyWithoutPermissionAsksForIt() {
-        AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
-        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+        AppHost.denyWriteSettings();
         setRotation(1, 0);
         main m = AppHost.launch().get();
         boxes(m)[1].performClick();
         m._button1.getObject().performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppHost.dialog();
         assertEquals("You need write system settings.", shadowOf(dialog).getMessage().toString());
         assertEquals("Permission", shadowOf(dialog).getTitle().toString());
         assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -92,7 +88,7 @@ public class RotationTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1, setting("accelerometer_rotation"));
         m._button1.getObject().performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened.getAction());

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Process;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -102,7 +99,7 @@ public class StarterTest {
     }
 
     private static void dialogTexts(List<String> texts) {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = AppHost.dialog();
         texts.addAll(Arrays.asList(shadowOf(d).getMessage().toString(), shadowOf(d).getTitle().toString()));
         for (int button : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
             if (d.getButton(button).getText().length() > 0)
@@ -114,8 +111,7 @@ public class StarterTest {
     @Test
     @Config(qualifiers = "de")
     public void textsComeOutInTheDeviceLanguage() throws Exception {
-        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
-        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        AppHost.denyWriteSettings();
         main m = AppHost.launch().get();
         assertEquals("de", starter._localizator.getCurrentLocale());
         List<String> texts = new ArrayList<>(Arrays.asList(m.getTitle().toString(),
