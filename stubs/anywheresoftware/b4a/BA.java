@@ -129,9 +129,14 @@ public class BA {
         handler.post(() -> raiseEvent2(sender, allowDuringPause, event, false, params));
     }
 
-    /** Registers a resumable sub to resume when the event is raised by that sender. */
+    /**
+     * Registers a resumable sub to resume when the event is raised by that sender. It replaces a
+     * sub that waited for the same event and sender, such as one whose dialog a pause closed.
+     */
     public void waitFor(String event, ResumableSub sub, Object sender) {
-        top().waiting.computeIfAbsent(event.toLowerCase(cul), k -> new ArrayList<>()).add(new Object[] {sub, sender});
+        ArrayList<Object[]> subs = top().waiting.computeIfAbsent(event.toLowerCase(cul), k -> new ArrayList<>());
+        subs.removeIf(w -> w[1] == sender);
+        subs.add(new Object[] {sub, sender});
     }
 
     /** Runs the module's hook sub of that name; false when it has none. */

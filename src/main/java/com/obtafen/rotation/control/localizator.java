@@ -27,7 +27,8 @@ public String _initialize(BA _ba, String _dir, String _filename) throws Exceptio
             _out.write(_buffer, 0, _n);
     }
     _db = SQLiteDatabase.openDatabase(_file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-    String _device = _ba.context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    // the app runs from Android 5 (API 21) on; Configuration.getLocales() came in API 24
+    String _device = _ba.context.getResources().getConfiguration().locale.getLanguage();
     try (Cursor _c = _db.rawQuery("SELECT 1 FROM strings WHERE lang = ? LIMIT 1", new String[] {_device})) {
         if (_c.moveToFirst())
             _lang = _device;

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.Icon;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,22 @@ public class PageAroundTest {
         assertTrue(m.isFinishing());
         assertTrue(logged("MobclickAgent", "onEvent back_click"));
         assertTrue(logged("B4A", "LoadAD"));
+    }
+
+    @Test
+    public void dialogClosedByAPauseLeavesTheNextDialogItsAnswer() {
+        AppHost.denyWriteSettings();
+        ActivityController<main> controller = AppHost.launch();
+        main m = controller.get();
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.idle();
+        controller.pause().resume();
+        AppHost.idle();
+        m._button1.getObject().performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertFalse(m.isFinishing());
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened().getAction());
     }
 
     @Test
