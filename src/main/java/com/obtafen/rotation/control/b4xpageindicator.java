@@ -27,9 +27,10 @@ public void _designercreateview(Object _base, LabelWrapper _lbl, Object _props) 
     for (int _i = 0; _i < Integer.parseInt(String.valueOf(_props)); _i++) {
         LinearLayout.LayoutParams _lp = new LinearLayout.LayoutParams(_size, _size);
         _lp.setMargins(_size / 2, 0, _size / 2, 0);
+        GradientDrawable _shape = new GradientDrawable();
+        _shape.setShape(GradientDrawable.OVAL);
         View _dot = new View(_ba.context);
-        _dot.setBackground(new GradientDrawable());
-        ((GradientDrawable) _dot.getBackground()).setShape(GradientDrawable.OVAL);
+        _dot.setBackground(_shape);
         this._base.addView(_dot, _lp);
     }
     _setcurrentpage(0);
