@@ -85,12 +85,12 @@ public class RotationTest {
         assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         AppHost.idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AppHost.opened());
         assertEquals(1, setting("accelerometer_rotation"));
         m._button1.getObject().performClick();
         AppHost.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = AppHost.opened();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened.getAction());
         assertEquals("package:com.obtafen.rotation.control", opened.getDataString());
         assertEquals(1, setting("accelerometer_rotation"));
