@@ -399,7 +399,7 @@ public static IntentWrapper _laststartintent = null;
 public static NotificationWrapper _activenotification = null;
 public com.obtafen.rotation.control.detecter _detector = null;
 public com.obtafen.rotation.control.firebasemessaging _messagingservice = null;
-public com.obtafen.rotation.control.starter _starterhelper = null;
+public com.obtafen.rotation.control.starter _starter = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String _pn = "";
@@ -748,7 +748,7 @@ this.state = 56;
 
 case 51:
 this.state = 52;
-Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("You need write system settings.")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Permission")),main.mostCurrent._starterhelper._localizator.translate("OK"),main.mostCurrent._starterhelper._localizator.translate("Cancel"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,Common.False);
+Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starter._localizator.translate("You need write system settings.")),BA.ObjectToCharSequence(main.mostCurrent._starter._localizator.translate("Permission")),main.mostCurrent._starter._localizator.translate("OK"),main.mostCurrent._starter._localizator.translate("Cancel"),"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),processBA,Common.False);
 Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 57;
 return;
@@ -924,7 +924,7 @@ return;
 
 case 0:
 this.state = 1;
-_consent = main.mostCurrent._starterhelper._consentmanager;
+_consent = main.mostCurrent._starter._consentmanager;
 Common.LogImpl("","ConsentStateAvailable:"+_consent.getConsentState(),0);
  if (true) break;
 
@@ -1055,24 +1055,24 @@ return _cs.PopAll();
 }
 public static String  _load_res(boolean _firsttime) throws Exception{
 LabelWrapper _tl = null;
-Common.LogImpl("",""+mostCurrent._starterhelper._localizator.getCurrentLocale(),0);
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Rotation Control")));
+Common.LogImpl("",""+mostCurrent._starter._localizator.getCurrentLocale(),0);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._starter._localizator.translate("Rotation Control")));
 _tl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtitleviews(mostCurrent._tabstrip1).Get((int) (0))));
-_tl.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE324)),mostCurrent._starterhelper._localizator.translate("Screen Orientation"),Common.Colors.Black).getObject()));
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Setting")),"mnu");
-mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C1)),mostCurrent._starterhelper._localizator.translate("Auto Rotation"),Common.Colors.White).getObject()));
-mostCurrent._checkbox2.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C0)),mostCurrent._starterhelper._localizator.translate("Manual Rotation"),Common.Colors.White).getObject()));
-mostCurrent._checkbox3.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A6)),mostCurrent._starterhelper._localizator.translate("Portrait"),Common.Colors.White).getObject()));
-mostCurrent._checkbox4.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A4)),mostCurrent._starterhelper._localizator.translate("Landscape"),Common.Colors.White).getObject()));
-mostCurrent._checkbox5.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A7)),mostCurrent._starterhelper._localizator.translate("Reverse Portrait"),Common.Colors.White).getObject()));
-mostCurrent._checkbox6.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A5)),mostCurrent._starterhelper._localizator.translate("Reverse Landscape"),Common.Colors.White).getObject()));
-mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Apply")));
-mostCurrent._button2.setText(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("More Apps")));
+_tl.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE324)),mostCurrent._starter._localizator.translate("Screen Orientation"),Common.Colors.Black).getObject()));
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent._starter._localizator.translate("Setting")),"mnu");
+mostCurrent._checkbox1.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C1)),mostCurrent._starter._localizator.translate("Auto Rotation"),Common.Colors.White).getObject()));
+mostCurrent._checkbox2.setText(BA.ObjectToCharSequence(_buildmaterialicontext(BA.ObjectToString(Common.Chr(0xE1C0)),mostCurrent._starter._localizator.translate("Manual Rotation"),Common.Colors.White).getObject()));
+mostCurrent._checkbox3.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A6)),mostCurrent._starter._localizator.translate("Portrait"),Common.Colors.White).getObject()));
+mostCurrent._checkbox4.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A4)),mostCurrent._starter._localizator.translate("Landscape"),Common.Colors.White).getObject()));
+mostCurrent._checkbox5.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A7)),mostCurrent._starter._localizator.translate("Reverse Portrait"),Common.Colors.White).getObject()));
+mostCurrent._checkbox6.setText(BA.ObjectToCharSequence(_buildfontawesometext(BA.ObjectToString(Common.Chr(0xF0A5)),mostCurrent._starter._localizator.translate("Reverse Landscape"),Common.Colors.White).getObject()));
+mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._starter._localizator.translate("Apply")));
+mostCurrent._button2.setText(BA.ObjectToCharSequence(mostCurrent._starter._localizator.translate("More Apps")));
 if (Common.Not(mostCurrent._shownotificationcheckbox.IsInitialized())) { 
 mostCurrent._shownotificationcheckbox.Initialize(mostCurrent.activityBA,"");
 mostCurrent._shownotificationcheckbox.setChecked(Common.True);
  };
-mostCurrent._shownotificationcheckbox.setText(BA.ObjectToCharSequence(mostCurrent._starterhelper._localizator.translate("Show Notification")));
+mostCurrent._shownotificationcheckbox.setText(BA.ObjectToCharSequence(mostCurrent._starter._localizator.translate("Show Notification")));
 if (Common.Not(mostCurrent._notificationpanel.IsInitialized())) { 
 mostCurrent._notificationpanel.Initialize(mostCurrent.activityBA,"");
  };
@@ -1096,7 +1096,7 @@ AdViewWrapper.AdRequestBuilderWrapper _adb = null;
 ConsentManager _consent = null;
 _adb = new AdViewWrapper.AdRequestBuilderWrapper();
 _adb.Initialize();
-_consent = mostCurrent._starterhelper._consentmanager;
+_consent = mostCurrent._starter._consentmanager;
 if (_consent.getIsRequestLocationInEeaOrUnknown()) { 
 if (_consent.getConsentState().equals(_consent.STATE_NON_PERSONALIZED)) { 
 _adb.NonPersonalizedAds();
@@ -1109,7 +1109,7 @@ mostCurrent._interstitialad.LoadAdWithBuilder(mostCurrent.activityBA,_adb.getObj
 return "";
 }
 public static String  _mnu_click() throws Exception{
-mostCurrent._settingsdialog.Show(mostCurrent._starterhelper._localizator.translate("Setting"),mostCurrent._starterhelper._localizator.translate(""),"","",mostCurrent.activityBA,(Bitmap)(Common.Null));
+mostCurrent._settingsdialog.Show(mostCurrent._starter._localizator.translate("Setting"),mostCurrent._starter._localizator.translate(""),"","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 return "";
 }
 public static void  _msgbox_result(int _result) throws Exception{
@@ -1266,7 +1266,7 @@ nb6 _n1 = null;
 _n = new nb6();
 _n1 = _n._initialize(processBA,"default",B4AApplication.getLabelName(),"");
 _n1.setIcon(Common.LoadBitmapResize(File.getDirAssets(),"icons.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False));
-_activenotification = _n.BuildNotification(B4AApplication.getLabelName(),mostCurrent._starterhelper._localizator.translate("Tap here to set"),"tag1",getObject());
+_activenotification = _n.BuildNotification(B4AApplication.getLabelName(),mostCurrent._starter._localizator.translate("Tap here to set"),"tag1",getObject());
 _activenotification.Notify((int) (4));
 return "";
 }
@@ -1293,7 +1293,7 @@ return;
 case 0:
 this.state = 1;
 _result = (int) (0);
-Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit the Rotation Control App?")),BA.ObjectToCharSequence(main.mostCurrent._starterhelper._localizator.translate("Exit")),main.mostCurrent._starterhelper._localizator.translate("Yes"),main.mostCurrent._starterhelper._localizator.translate("Cancel"),main.mostCurrent._starterhelper._localizator.translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.True);
+Common.Msgbox2Async(BA.ObjectToCharSequence(main.mostCurrent._starter._localizator.translate("Exit the Rotation Control App?")),BA.ObjectToCharSequence(main.mostCurrent._starter._localizator.translate("Exit")),main.mostCurrent._starter._localizator.translate("Yes"),main.mostCurrent._starter._localizator.translate("Cancel"),main.mostCurrent._starter._localizator.translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.True);
 Common.WaitFor("msgbox_result",processBA,this,null);
 this.state = 7;
 return;
