@@ -1077,7 +1077,7 @@ if (Common.Not(mostCurrent._notificationpanel.IsInitialized())) {
 mostCurrent._notificationpanel.Initialize(mostCurrent.activityBA,"");
  };
 mostCurrent._shownotificationcheckbox.RemoveView();
-// size the checkbox by the longer side in portrait, the shorter side in landscape
+// the checkbox, and the dialog that holds it, are 80% of the shorter side wide and 10% of the longer side high
 if (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)>Common.PerXToCurrent((float) (100),mostCurrent.activityBA)) { 
 mostCurrent._notificationpanel.AddView((View)(mostCurrent._shownotificationcheckbox.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
  }else {
