@@ -44,7 +44,7 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         Bundle extras = getObject().getExtras();
         if (extras == null)
             return "no extras";
-        extras.size();
+        extras.size(); // unparcels the extras, so that toString lists them
         return extras.toString();
     }
 }
